@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's Heightmap (intermediary class_2902).
+package net.minecraft;
+
+public final class class_2902 {
+    private class_2902() {
+    }
+
+    /** Heightmap types; the stand-in world answers every type with the first free height. */
+    public enum class_2903 {
+        /** Motion blocking, leaves left out. */
+        field_13203
+    }
+}

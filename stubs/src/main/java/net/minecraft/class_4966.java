@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's VerticalBlockSample (intermediary class_4966): one column of states.
+package net.minecraft;
+
+public final class class_4966 {
+    private final int startY;
+    private final class_2680[] states;
+
+    public class_4966(int startY, class_2680[] states) {
+        this.startY = startY;
+        this.states = states;
+    }
+}
