@@ -2,6 +2,7 @@ package com.bookstore.mining.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -20,16 +21,22 @@ public final class ConfigLoader {
     public static MiningDimensionConfig load() {
         try {
             if (Files.exists(PATH)) {
-                MiningDimensionConfig cfg = GSON.fromJson(Files.readString(PATH), MiningDimensionConfig.class);
-                // A null result from an empty file, or a config that fails validation, falls
-                // through and is overwritten with defaults.
+                String text = Files.readString(PATH);
+                MiningDimensionConfig cfg;
+                try {
+                    cfg = GSON.fromJson(text, MiningDimensionConfig.class);
+                } catch (JsonParseException e) {
+                    cfg = null;
+                }
+                // A file that doesn't parse, a null result from an empty file, or a config that
+                // fails validation, falls through and is overwritten with defaults.
                 if (cfg != null && cfg.isValid()) { cfg.normalize(); return cfg; }
             }
             MiningDimensionConfig cfg = new MiningDimensionConfig();
             Files.writeString(PATH, GSON.toJson(cfg));
             return cfg;
         } catch (Exception e) {
-            // Read, parse or write errors return in-memory defaults and leave the file untouched.
+            // Read or write errors return in-memory defaults and leave the file untouched.
             e.printStackTrace();
             return new MiningDimensionConfig();
         }
