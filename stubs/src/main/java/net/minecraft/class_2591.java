@@ -12,11 +12,6 @@ public final class class_2591<T extends class_2586> {
         this.blocks = blocks;
     }
 
-    /** Makes a block entity of this type for one of its blocks. */
-    public T method_11032(class_2338 pos, class_2680 state) {
-        return blocks.contains(state.method_26204()) ? factory.create(pos, state) : null;
-    }
-
     /** Builder. */
     public static final class class_2592<T extends class_2586> {
         private final class_5559<? extends T> factory;

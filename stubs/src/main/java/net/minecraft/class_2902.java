@@ -7,7 +7,7 @@ public final class class_2902 {
 
     /** Heightmap types; the stand-in world answers every type with the first free height. */
     public enum class_2903 {
-        /** Motion blocking, leaves left out. */
+        /** The type the portal asks for. */
         field_13203
     }
 }

@@ -17,10 +17,6 @@ public class class_3218 extends class_1937 implements class_5281 {
         this.generator = generator;
     }
 
-    public MinecraftServer method_8503() {
-        return server;
-    }
-
     /** The world's chunk generator; null for a world that makes empty chunks. */
     public class_2794 chunkGenerator() {
         return generator;
