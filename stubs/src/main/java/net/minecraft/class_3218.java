@@ -5,15 +5,11 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import net.minecraft.server.MinecraftServer;
-
 public class class_3218 extends class_1937 implements class_5281 {
-    private final MinecraftServer server;
     private final class_2794 generator;
 
-    public class_3218(MinecraftServer server, class_5321<class_1937> key, class_2794 generator, int bottomY, int height) {
+    public class_3218(class_5321<class_1937> key, class_2794 generator, int bottomY, int height) {
         super(key, false, bottomY, height);
-        this.server = server;
         this.generator = generator;
     }
 

@@ -32,7 +32,7 @@ public class MinecraftServer {
      * generator registry holds for the generator's type.
      */
     public MinecraftServer() {
-        worlds.put(class_1937.field_25179, new class_3218(this, class_1937.field_25179, null, -64, 384));
+        worlds.put(class_1937.field_25179, new class_3218(class_1937.field_25179, null, -64, 384));
         class_3300 data = new class_3300("data");
         Map<class_2960, String> types = data.method_14488("dimension_type", id -> id.method_12832().endsWith(".json"));
         data.method_14488("dimension", id -> id.method_12832().endsWith(".json")).forEach((file, text) -> {
@@ -51,7 +51,7 @@ public class MinecraftServer {
             String path = file.method_12832();
             class_2960 id = new class_2960(file.method_12836(), path.substring("dimension/".length(), path.length() - ".json".length()));
             class_5321<class_1937> key = class_5321.method_29179(class_7924.field_41223, id);
-            worlds.put(key, new class_3218(this, key, generator, type.get("min_y").getAsInt(), type.get("height").getAsInt()));
+            worlds.put(key, new class_3218(key, generator, type.get("min_y").getAsInt(), type.get("height").getAsInt()));
         });
     }
 

@@ -21,12 +21,11 @@ public final class ConfigLoader {
     public static MiningDimensionConfig load() {
         try {
             if (Files.exists(PATH)) {
-                String text = Files.readString(PATH);
-                MiningDimensionConfig cfg;
+                MiningDimensionConfig cfg = null;
                 try {
-                    cfg = GSON.fromJson(text, MiningDimensionConfig.class);
+                    cfg = GSON.fromJson(Files.readString(PATH), MiningDimensionConfig.class);
                 } catch (JsonParseException e) {
-                    cfg = null;
+                    // Left null, like an empty file.
                 }
                 // A file that doesn't parse, a null result from an empty file, or a config that
                 // fails validation, falls through and is overwritten with defaults.
