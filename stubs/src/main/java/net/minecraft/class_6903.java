@@ -2,9 +2,7 @@
 package net.minecraft;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
-import com.mojang.serialization.Codec;
 import com.mojang.serialization.DynamicOps;
 import com.mojang.serialization.MapCodec;
 
@@ -17,31 +15,16 @@ public final class class_6903<T> implements DynamicOps<T> {
         this.registries = registries;
     }
 
-    /** A codec for a registry: its value comes from the ops that read the data, never from the data. */
-    public static <E> Codec<class_2378<E>> method_40419(class_5321<class_2378<E>> key) {
-        return new Codec<>() {
+    /** A map codec for a registry: its value comes from the ops that read the data; it reads and writes no key. */
+    public static <E> MapCodec<class_2378<E>> method_40419(class_5321<class_2378<E>> key) {
+        return new MapCodec<>() {
             @Override
-            public class_2378<E> parse(DynamicOps<JsonElement> ops, JsonElement input) {
+            public class_2378<E> decode(DynamicOps<JsonElement> ops, JsonObject input) {
                 return registry(ops, key);
             }
 
             @Override
-            public JsonElement encodeStart(DynamicOps<JsonElement> ops, class_2378<E> value) {
-                return JsonNull.INSTANCE;
-            }
-
-            @Override
-            public MapCodec<class_2378<E>> fieldOf(String name) {
-                return new MapCodec<>() {
-                    @Override
-                    public class_2378<E> decode(DynamicOps<JsonElement> ops, JsonObject input) {
-                        return registry(ops, key);
-                    }
-
-                    @Override
-                    public void encode(DynamicOps<JsonElement> ops, class_2378<E> value, JsonObject output) {
-                    }
-                };
+            public void encode(DynamicOps<JsonElement> ops, class_2378<E> value, JsonObject output) {
             }
         };
     }

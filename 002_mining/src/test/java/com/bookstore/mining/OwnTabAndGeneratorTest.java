@@ -46,13 +46,14 @@ class OwnTabAndGeneratorTest {
     }
 
     @Test
-    void codecTakesTheStructureSetsFromTheRegistriesAndNotFromTheFile() {
-        JsonElement data = JsonParser.parseString("{\"type\": \"mining_dimension:mining\", \"structure_set_registry\": \"ignored\","
-                + " \"biome_source\": {\"type\": \"minecraft:fixed\", \"biome\": \"minecraft:plains\"}}");
+    void codecTakesTheStructureSetsFromTheRegistriesUnderItsKey() {
+        String biome = "\"biome_source\":{\"type\":\"minecraft:fixed\",\"biome\":\"minecraft:plains\"}";
+        JsonElement data = JsonParser.parseString("{\"type\":\"mining_dimension:mining\",\"structure_set_registry\":{}," + biome + "}");
         class_6903<JsonElement> ops = new class_6903<>(Map.of(class_2378.field_37227, new class_2378<class_7059>(null, () -> null)));
         MiningChunkGenerator generator = MiningChunkGenerator.CODEC.parse(ops, data);
-        assertEquals("{\"biome_source\":{\"type\":\"minecraft:fixed\",\"biome\":\"minecraft:plains\"}}", MiningChunkGenerator.CODEC.encodeStart(ops, generator).toString());
+        assertEquals("{\"structure_set_registry\":{}," + biome + "}", MiningChunkGenerator.CODEC.encodeStart(ops, generator).toString());
         assertThrows(IllegalArgumentException.class, () -> MiningChunkGenerator.CODEC.parse(new class_6903<>(Map.of()), data));
+        assertThrows(IllegalArgumentException.class, () -> MiningChunkGenerator.CODEC.parse(ops, JsonParser.parseString("{" + biome + "}")));
     }
 
     @Test

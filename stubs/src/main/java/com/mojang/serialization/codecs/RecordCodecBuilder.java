@@ -21,20 +21,7 @@ public final class RecordCodecBuilder<O, F> {
 
     public static <O> Codec<O> create(Function<Instance<O>, ? extends RecordCodecBuilder<O, O>> builder) {
         RecordCodecBuilder<O, O> record = builder.apply(new Instance<>());
-        return new Codec<>() {
-            @Override
-            public O parse(DynamicOps<JsonElement> ops, JsonElement input) {
-                if (!input.isJsonObject()) throw new IllegalArgumentException("Not an object: " + input);
-                return record.field.decode(ops, input.getAsJsonObject());
-            }
-
-            @Override
-            public JsonElement encodeStart(DynamicOps<JsonElement> ops, O value) {
-                JsonObject output = new JsonObject();
-                record.field.encode(ops, value, output);
-                return output;
-            }
-        };
+        return record.field.codec();
     }
 
     private JsonObject write(DynamicOps<JsonElement> ops, O value, JsonObject output) {
