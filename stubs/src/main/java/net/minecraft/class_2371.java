@@ -41,11 +41,6 @@ public class class_2371<E> extends AbstractList<E> {
     }
 
     @Override
-    public E remove(int index) {
-        return delegate.remove(index);
-    }
-
-    @Override
     public int size() {
         return delegate.size();
     }

@@ -3,7 +3,6 @@ package net.minecraft;
 
 public abstract class class_465<T extends class_1703> {
     protected final T field_2797;
-    protected final class_2561 title;
     protected final class_327 field_22793 = new class_327();
     protected int field_2792 = 176;
     protected int field_2779 = 166;
@@ -14,7 +13,6 @@ public abstract class class_465<T extends class_1703> {
 
     protected class_465(T handler, class_1661 inventory, class_2561 title) {
         this.field_2797 = handler;
-        this.title = title;
     }
 
     /** Sizes the screen to the window and centres the panel. */

@@ -2,10 +2,7 @@
 package net.minecraft;
 
 public abstract class class_4970 {
-    protected final class_2251 settings;
-
     protected class_4970(class_2251 settings) {
-        this.settings = settings;
     }
 
     public class_2464 method_9604(class_2680 state) {

@@ -8,13 +8,11 @@ public class SimpleEnergyStorage implements EnergyStorage {
     public long amount = 0;
     public final long capacity;
     public final long maxInsert;
-    public final long maxExtract;
     private TransactionContext enlisted;
 
     public SimpleEnergyStorage(long capacity, long maxInsert, long maxExtract) {
         this.capacity = capacity;
         this.maxInsert = maxInsert;
-        this.maxExtract = maxExtract;
     }
 
     @Override
