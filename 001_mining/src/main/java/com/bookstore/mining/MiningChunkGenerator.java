@@ -94,7 +94,7 @@ public class MiningChunkGenerator extends class_2794 {
         if (y >= 48 && y < 112) return class_2246.field_28888; // Deepslate
         if (y >= 112 && y < 240) return class_2246.field_10340; // Stone
         if (y >= 240 && y < 245) return class_2246.field_10566; // Dirt
-        // Must stay equal to the value returned by method_16397.
+        // method_16397 returns the level just above this one.
         if (y == 245) return class_2246.field_10219; // Grass block
         return null; // Air above
     }
@@ -360,8 +360,8 @@ public class MiningChunkGenerator extends class_2794 {
 
     @Override
     public int method_16397(int x, int z, class_2902.class_2903 heightmap, class_5539 world, class_7138 noiseConfig) {
-        // The grass layer, for every column and heightmap type.
-        return 245;
+        // The first free level above the grass layer, for every column and heightmap type.
+        return 246;
     }
 
     @Override

@@ -49,7 +49,7 @@ class MiningWorldTest {
         assertEquals(-64, generator.method_33730());
         assertEquals(384, generator.method_12104());
         assertEquals(0, generator.method_16398());
-        assertEquals(245, generator.method_16397(7, 7, null, mining, null));
+        assertEquals(246, generator.method_16397(7, 7, null, mining, null));
         List<String> debug = new ArrayList<>();
         generator.method_40450(debug, null, class_2338.field_10980);
         assertEquals(List.of("Mining Dimension Generator"), debug);

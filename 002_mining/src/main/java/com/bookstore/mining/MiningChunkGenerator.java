@@ -328,10 +328,11 @@ public class MiningChunkGenerator extends class_2794 {
     public int method_33730() { return -64; }
 
     /**
-     * Always 245, equal to the topmost layer in getLayerBlock. Change both together.
+     * Always 246, the first free level above the topmost layer in getLayerBlock. Change both
+     * together.
      */
     @Override
-    public int method_16397(int x, int z, class_2902.class_2903 heightmap, class_5539 world, class_7138 noiseConfig) { return 245; }
+    public int method_16397(int x, int z, class_2902.class_2903 heightmap, class_5539 world, class_7138 noiseConfig) { return 246; }
 
     @Override
     public class_4966 method_26261(int x, int z, class_5539 world, class_7138 noiseConfig) {

@@ -60,7 +60,7 @@ class OwnTabAndGeneratorTest {
     void serverDecodesTheDimensionAndChunksGetTheLayers() {
         class_3218 mining = new MinecraftServer().method_3847(class_5321.method_29179(class_7924.field_41223, MiningDimension.id("mining")));
         class_2794 generator = assertInstanceOf(MiningChunkGenerator.class, mining.chunkGenerator());
-        assertEquals(245, generator.method_16397(0, 0, null, mining, null));
+        assertEquals(246, generator.method_16397(0, 0, null, mining, null));
         List<Object> expected = List.of(class_2246.field_10471, class_2246.field_10515, class_2246.field_28888, class_2246.field_10340,
                 class_2246.field_10566, class_2246.field_10219, class_2246.field_10124);
         int[] lowest = {-64, 0, 48, 112, 240, 245, 246};
