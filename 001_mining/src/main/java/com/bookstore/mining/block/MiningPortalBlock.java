@@ -38,12 +38,12 @@ public class MiningPortalBlock extends class_2237 {
 
     @Override
     public class_1269 method_9534(class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_1268 hand, class_3965 hit) {
-        // The client only reports success. Linking and teleporting happen on the server.
-        if (world.field_9236) return class_1269.field_5812;
-        // Needs an empty hand and sneaking. Otherwise it passes, so normal item use still goes
-        // ahead.
+        // Needs an empty hand and sneaking. Otherwise it passes on both sides, so normal item use
+        // still goes ahead.
         if (!player.method_5998(hand).method_7960()) return class_1269.field_5811;
         if (!player.method_5715()) return class_1269.field_5811;
+        // The client only reports success. Linking and teleporting happen on the server.
+        if (world.field_9236) return class_1269.field_5812;
         if (!(player instanceof class_3222 serverPlayer)) return class_1269.field_5811;
 
         if (!(world.method_8321(pos) instanceof MiningPortalBlockEntity be)) return class_1269.field_5811;
@@ -123,7 +123,7 @@ public class MiningPortalBlock extends class_2237 {
 
                 if (miningWorld.method_8321(bPos) instanceof MiningPortalBlockEntity bBe) {
                     bBe.setLinkedPos(pos);
-                    bBe.setLinkedDimension("minecraft:overworld");
+                    bBe.setLinkedDimension(world.method_27983().method_29177().toString());
                 }
 
                 be.setLinkedPos(bPos);
