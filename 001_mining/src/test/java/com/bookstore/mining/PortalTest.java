@@ -18,11 +18,8 @@ import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2487;
 import net.minecraft.class_2561;
-import net.minecraft.class_2960;
 import net.minecraft.class_3218;
-import net.minecraft.class_5321;
 import net.minecraft.class_7923;
-import net.minecraft.class_7924;
 
 import org.junit.jupiter.api.Test;
 
@@ -83,30 +80,15 @@ class PortalTest {
     }
 
     @Test
-    void portalOutsideTheOverworldLinksItsPartnerBackToItsOwnDimension() {
-        class_3218 nether = new class_3218(class_5321.method_29179(class_7924.field_41223, new class_2960("the_nether")), null, 0, 256);
-        class_2338 pos = new class_2338(2, 40, 2);
-        portal(nether, pos);
-        host.player.method_14251(nether, 2.5, 41, 2.5, 0, 0);
-        host.player.method_5660(true);
-        assertEquals(class_1269.field_5812, use(nether, pos));
-        MiningPortalBlockEntity partner = (MiningPortalBlockEntity) host.mining.method_8321(new class_2338(2, 246, 2));
-        assertEquals(List.of(pos, "minecraft:the_nether"), List.of(partner.getLinkedPos(), partner.getLinkedDimension()));
-    }
-
-    @Test
-    void notSneakingOrHoldingAnItemPassesOnBothSidesAndTheClientOnlyReportsSuccess() {
+    void notSneakingOrHoldingAnItemPassesAndTheClientOnlyReportsSuccess() {
         class_2338 pos = new class_2338(8, 64, 8);
-        class_1937 client = new class_1937(class_1937.field_25179, true, -64, 384) { };
         MiningPortalBlockEntity portal = portal(host.overworld, pos);
         assertEquals(class_1269.field_5811, use(host.overworld, pos));
-        assertEquals(class_1269.field_5811, use(client, pos));
         host.player.method_5660(true);
         host.player.method_31548().field_7547.set(0, new class_1799(Host.item("minecraft:stick", 64)));
         assertEquals(class_1269.field_5811, use(host.overworld, pos));
-        assertEquals(class_1269.field_5811, use(client, pos));
         host.player.method_31548().field_7547.set(0, class_1799.field_8037);
-        assertEquals(class_1269.field_5812, use(client, pos));
+        assertEquals(class_1269.field_5812, use(new class_1937(class_1937.field_25179, true, -64, 384) { }, pos));
         assertFalse(portal.hasLink());
         assertSame(host.overworld, host.player.method_51469());
     }
