@@ -163,20 +163,20 @@ public class MiningChunkGenerator extends class_2794 {
     private void placeOreVein(class_5281 world, class_2338 center, class_2248 ore, class_2248 deepslateOre, class_5819 random, int size) {
         // The vein runs along a horizontal segment through the centre, size / 8 blocks to each
         // side. Size 8 gives 1 block each way, so the segment is 2 blocks long.
-        float angle = random.method_43057() * 3.1415927F;
-        float halfLength = (float) size / 8.0F;
+        float angle = random.method_43057() * (float) Math.PI;
+        float halfLength = size / 8.0F;
         double startX = center.method_10263() + Math.sin(angle) * halfLength;
         double endX = center.method_10263() - Math.sin(angle) * halfLength;
         double startZ = center.method_10260() + Math.cos(angle) * halfLength;
         double endZ = center.method_10260() - Math.cos(angle) * halfLength;
-        double startY = center.method_10264() + (double)random.method_43048(3) - 2.0;
-        double endY = center.method_10264() + (double)random.method_43048(3) - 2.0;
+        double startY = center.method_10264() + random.method_43048(3) - 2.0;
+        double endY = center.method_10264() + random.method_43048(3) - 2.0;
         // Per sphere: x, y, z, radius
         double[] spheres = new double[size * 4];
 
         for (int i = 0; i < size; i++) {
             // Progress only reaches (size - 1) / size, so no sphere sits exactly on the end point.
-            float progress = (float) i / (float) size;
+            float progress = (float) i / size;
             double px = class_3532.method_16436(progress, startX, endX);
             double py = class_3532.method_16436(progress, startY, endY);
             double pz = class_3532.method_16436(progress, startZ, endZ);
@@ -184,7 +184,7 @@ public class MiningChunkGenerator extends class_2794 {
             // 8 at most half.
             double scale = random.method_43058() * size / 16.0;
             // When scale is 0, the radius is (0 + 1) / 2 = 0.5.
-            double radius = ((double)(class_3532.method_15374(3.1415927F * progress) + 1.0F) * scale + 1.0) / 2.0;
+            double radius = ((class_3532.method_15374((float) Math.PI * progress) + 1.0F) * scale + 1.0) / 2.0;
             spheres[i * 4] = px;
             spheres[i * 4 + 1] = py;
             spheres[i * 4 + 2] = pz;
@@ -236,13 +236,13 @@ public class MiningChunkGenerator extends class_2794 {
             for (int bx = minX; bx <= maxX; bx++) {
                 // Tests block centres (+0.5) in units of the radius. Each axis prunes early once
                 // the partial sum reaches 1.
-                double dx = ((double)bx + 0.5 - x) / r;
+                double dx = (bx + 0.5 - x) / r;
                 if (dx * dx >= 1.0) continue;
                 for (int by = minY; by <= maxY; by++) {
-                    double dy = ((double)by + 0.5 - y) / r;
+                    double dy = (by + 0.5 - y) / r;
                     if (dx * dx + dy * dy >= 1.0) continue;
                     for (int bz = minZ; bz <= maxZ; bz++) {
-                        double dz = ((double)bz + 0.5 - z) / r;
+                        double dz = (bz + 0.5 - z) / r;
                         if (dx * dx + dy * dy + dz * dz >= 1.0) continue;
                         if (world.method_31601(by)) continue; // skip heights outside the world
 
@@ -274,13 +274,13 @@ public class MiningChunkGenerator extends class_2794 {
      * id resolves to class_2246.field_10124. A missing deepslate id falls back to the plain ore.
      */
     private void placeOre(class_5281 world, class_2791 chunk, String oreId, String deepslateOreId, int count, int minY, int maxY, int size) {
-        class_2248 ore = (class_2248) class_7923.field_41175.method_10223(new class_2960(oreId));
+        class_2248 ore = class_7923.field_41175.method_10223(new class_2960(oreId));
         if (ore == class_2246.field_10124) return;
         class_2248 deepslateOre;
         if (deepslateOreId.isEmpty()) {
             deepslateOre = ore;
         } else {
-            deepslateOre = (class_2248) class_7923.field_41175.method_10223(new class_2960(deepslateOreId));
+            deepslateOre = class_7923.field_41175.method_10223(new class_2960(deepslateOreId));
             if (deepslateOre == class_2246.field_10124) {
                 deepslateOre = ore; // fallback if id missing
             }

@@ -166,7 +166,7 @@ public class MiningChunkGenerator extends class_2794 {
      * accepted by method_37368 are written.
      */
     private void placeOreVein(class_5281 world, class_2338 center, class_2248 ore, class_2248 deepslateOre, class_5819 random, int size) {
-        float angle = random.method_43057() * 3.1415927f;
+        float angle = random.method_43057() * (float) Math.PI;
         // Half-length of the line. For example, size 8 puts the endpoints 1 block either side of
         // center horizontally, and size 4 puts them 0.5 blocks away.
         float radiusScale = size / 8.0f;
@@ -183,9 +183,9 @@ public class MiningChunkGenerator extends class_2794 {
         double[] points = new double[size * 4];
         for (int k = 0; k < size; k++) {
             float fraction = (float) k / size;
-            double pointX = class_3532.method_16436((double) fraction, startX, endX);
-            double pointY = class_3532.method_16436((double) fraction, startY, endY);
-            double pointZ = class_3532.method_16436((double) fraction, startZ, endZ);
+            double pointX = class_3532.method_16436(fraction, startX, endX);
+            double pointY = class_3532.method_16436(fraction, startY, endY);
+            double pointZ = class_3532.method_16436(fraction, startZ, endZ);
             // The noise is below size/16, for example below 0.5 for size 8. When it is 0, the
             // radius comes out as exactly (0 + 1) / 2 = 0.5.
             double radiusNoise = random.method_43058() * size / 16.0;
@@ -275,7 +275,7 @@ public class MiningChunkGenerator extends class_2794 {
      * bound passed to method_43048 is maxY - minY.
      */
     private void placeOre(class_5281 world, class_2791 chunk, String oreId, String deepslateOreId, int count, int minY, int maxY, int size) {
-        class_2248 ore = (class_2248) class_2378.field_11146.method_10223(new class_2960(oreId));
+        class_2248 ore = class_2378.field_11146.method_10223(new class_2960(oreId));
         // An unknown id resolves to class_2246.field_10124. This acts as "not found", and the ore
         // is then skipped entirely.
         if (ore == class_2246.field_10124) return;
@@ -285,7 +285,7 @@ public class MiningChunkGenerator extends class_2794 {
         if (deepslateOreId.isEmpty()) {
             deepslateOre = ore;
         } else {
-            deepslateOre = (class_2248) class_2378.field_11146.method_10223(new class_2960(deepslateOreId));
+            deepslateOre = class_2378.field_11146.method_10223(new class_2960(deepslateOreId));
             if (deepslateOre == class_2246.field_10124) {
                 deepslateOre = ore;
             }

@@ -75,7 +75,7 @@ public class ReplicatorBlockEntity extends class_2586 implements class_1278, cla
     }
 
     protected ReplicatorBlockEntity(class_2591<?> type, class_2338 pos, class_2680 state) {
-        super((class_2591<ReplicatorBlockEntity>) type, pos, state);
+        super(type, pos, state);
         // Capacity is read once here. Later config changes don't resize an existing entity.
         // Subclass overrides run before their own constructor body.
         long maxEnergy = getMaxEnergy();
