@@ -169,12 +169,12 @@ public class MiningChunkGenerator extends class_2794 {
         float angle = random.method_43057() * (float) Math.PI;
         // Half-length of the line. For example, size 8 puts the endpoints 1 block either side of
         // center horizontally, and size 4 puts them 0.5 blocks away.
-        float radiusScale = size / 8.0f;
+        float halfLength = size / 8.0f;
 
-        double startX = center.method_10263() + Math.sin(angle) * radiusScale;
-        double endX = center.method_10263() - Math.sin(angle) * radiusScale;
-        double startZ = center.method_10260() + Math.cos(angle) * radiusScale;
-        double endZ = center.method_10260() - Math.cos(angle) * radiusScale;
+        double startX = center.method_10263() + Math.sin(angle) * halfLength;
+        double endX = center.method_10263() - Math.sin(angle) * halfLength;
+        double startZ = center.method_10260() + Math.cos(angle) * halfLength;
+        double endZ = center.method_10260() - Math.cos(angle) * halfLength;
         // Each endpoint's y is offset by -2, -1 or 0 from center.
         double startY = center.method_10264() + random.method_43048(3) - 2;
         double endY = center.method_10264() + random.method_43048(3) - 2;

@@ -80,30 +80,30 @@ public class MiningPortalBlock extends class_2237 {
         if (targetPos == null) {
             if (inMining) {
                 class_3218 overworld = serverPlayer.method_5682().method_30002();
-                int ax = pos.method_10263(), az = pos.method_10260();
+                int x = pos.method_10263(), z = pos.method_10260();
 
                 // Loads the chunk before the heightmap query, so the height comes from real
                 // terrain.
-                overworld.method_8497(ax >> 4, az >> 4);
+                overworld.method_8497(x >> 4, z >> 4);
                 // The heightmap gives the first free y above the surface, so the partner portal
                 // sits on top of the ground.
-                int ay = overworld.method_8624(class_2902.class_2903.field_13203, ax, az);
+                int y = overworld.method_8624(class_2902.class_2903.field_13203, x, z);
 
-                class_2338 aPos = new class_2338(ax, ay, az);
+                class_2338 partnerPos = new class_2338(x, y, z);
                 // Overwrites whatever block is at that spot.
-                overworld.method_8501(aPos, MiningDimension.MINING_PORTAL_BLOCK.method_9564());
+                overworld.method_8501(partnerPos, MiningDimension.MINING_PORTAL_BLOCK.method_9564());
 
                 // Links both ways, so either portal leads back to the other one.
-                if (overworld.method_8321(aPos) instanceof MiningPortalBlockEntity aBe) {
-                    aBe.setLinkedPos(pos);
-                    aBe.setLinkedDimension("mining_dimension:mining");
+                if (overworld.method_8321(partnerPos) instanceof MiningPortalBlockEntity partnerBe) {
+                    partnerBe.setLinkedPos(pos);
+                    partnerBe.setLinkedDimension("mining_dimension:mining");
                 }
 
-                be.setLinkedPos(aPos);
+                be.setLinkedPos(partnerPos);
                 be.setLinkedDimension("minecraft:overworld");
 
                 // Lands centred on the block, one above the portal.
-                serverPlayer.method_14251(overworld, ax + 0.5, ay + 1, az + 0.5,
+                serverPlayer.method_14251(overworld, x + 0.5, y + 1, z + 0.5,
                     serverPlayer.method_36454(), serverPlayer.method_36455());
             } else {
                 class_3218 miningWorld = serverPlayer.method_5682().method_3847(
@@ -112,24 +112,24 @@ public class MiningPortalBlock extends class_2237 {
                 // Fails if the mining dimension isn't loaded on this server.
                 if (miningWorld == null) return class_1269.field_5814;
 
-                int bx = pos.method_10263(), bz = pos.method_10260();
+                int x = pos.method_10263(), z = pos.method_10260();
                 // Fixed height in the mining world. x and z are copied 1:1 from the source portal.
-                int by = 246;
+                int y = 246;
 
-                class_2338 bPos = new class_2338(bx, by, bz);
+                class_2338 partnerPos = new class_2338(x, y, z);
                 // Loads the chunk before placing the block.
-                miningWorld.method_8497(bx >> 4, bz >> 4);
-                miningWorld.method_8501(bPos, MiningDimension.MINING_PORTAL_BLOCK.method_9564());
+                miningWorld.method_8497(x >> 4, z >> 4);
+                miningWorld.method_8501(partnerPos, MiningDimension.MINING_PORTAL_BLOCK.method_9564());
 
-                if (miningWorld.method_8321(bPos) instanceof MiningPortalBlockEntity bBe) {
-                    bBe.setLinkedPos(pos);
-                    bBe.setLinkedDimension(world.method_27983().method_29177().toString());
+                if (miningWorld.method_8321(partnerPos) instanceof MiningPortalBlockEntity partnerBe) {
+                    partnerBe.setLinkedPos(pos);
+                    partnerBe.setLinkedDimension(world.method_27983().method_29177().toString());
                 }
 
-                be.setLinkedPos(bPos);
+                be.setLinkedPos(partnerPos);
                 be.setLinkedDimension("mining_dimension:mining");
 
-                serverPlayer.method_14251(miningWorld, bx + 0.5, by + 1, bz + 0.5,
+                serverPlayer.method_14251(miningWorld, x + 0.5, y + 1, z + 0.5,
                     serverPlayer.method_36454(), serverPlayer.method_36455());
             }
         } else {
