@@ -51,7 +51,7 @@ public class MiningPortalBlock extends class_2237 {
         class_3218 currentWorld = serverPlayer.method_51469();
         // The direction comes from the dimension the player stands in. Every dimension other than
         // the mining one takes the "to mining" branch.
-        boolean inMining = currentWorld.method_27983().method_29177().equals(new class_2960("mining_dimension", "mining"));
+        boolean inMining = currentWorld.method_27983().method_29177().equals(MiningDimension.id("mining"));
 
         class_2338 targetPos = null;
         String targetDim = null;
@@ -108,7 +108,7 @@ public class MiningPortalBlock extends class_2237 {
             } else {
                 class_3218 miningWorld = serverPlayer.method_5682().method_3847(
                     class_5321.method_29179(class_7924.field_41223,
-                        new class_2960("mining_dimension", "mining")));
+                        MiningDimension.id("mining")));
                 // Fails if the mining dimension isn't loaded on this server.
                 if (miningWorld == null) return class_1269.field_5814;
 

@@ -252,7 +252,7 @@ public class ReplicatorBlockEntity extends class_2586 implements class_1278, cla
         if (stack == null || stack.method_7960()) return false;
         class_2960 id = class_7923.field_41178.method_10221(stack.method_7909());
         String itemId = id.toString();
-        if (id.method_12836().equals("mining_dimension")) return false;
+        if (id.method_12836().equals(MiningDimension.MOD_ID)) return false;
         if (MiningDimension.CONFIG.blacklist != null && MiningDimension.CONFIG.blacklist.contains(itemId))
             return false;
         if (MiningDimension.CONFIG.whitelist != null && MiningDimension.CONFIG.whitelist.contains(itemId))

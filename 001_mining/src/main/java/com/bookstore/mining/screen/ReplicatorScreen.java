@@ -1,5 +1,6 @@
 package com.bookstore.mining.screen;
 
+import com.bookstore.mining.MiningDimension;
 import com.bookstore.mining.block.ReplicatorBlockEntity;
 
 import net.minecraft.class_1661;
@@ -14,7 +15,7 @@ import net.minecraft.class_465;
  */
 public class ReplicatorScreen extends class_465<ReplicatorScreenHandler> {
 
-    private static final class_2960 TEXTURE = new class_2960("mining_dimension", "textures/gui/replicator.png");
+    private static final class_2960 TEXTURE = MiningDimension.id("textures/gui/replicator.png");
     // 에너지 게이지 위치 / 크기
     private static final int ENERGY_X = 9, ENERGY_Y = 19, ENERGY_W = 16, ENERGY_H = 50;
 

@@ -77,14 +77,14 @@ public class ReplicatorScreenHandler extends class_1703 {
         inventory.method_5435(playerInventory.field_7546);
 
         // 슬롯 0: 입력(복제할 블럭) — 게이지/화살표 사이 고정 위치
-        this.method_7621(new class_1735(inventory, 0, 56, 35) {
+        this.method_7621(new class_1735(inventory, ReplicatorBlockEntity.INPUT_SLOT, 56, 35) {
             @Override
             public boolean method_7680(class_1799 stack) {
                 return blockEntity.canReplicate(stack);
             }
         });
         // 슬롯 1: 결과 — 화살표 끝 고정 위치(읽기 전용)
-        this.method_7621(new class_1735(inventory, 1, 116, 35) {
+        this.method_7621(new class_1735(inventory, ReplicatorBlockEntity.OUTPUT_SLOT, 116, 35) {
             @Override
             public boolean method_7680(class_1799 stack) {
                 return false;
